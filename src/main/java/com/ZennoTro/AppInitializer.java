@@ -1,0 +1,23 @@
+package com.ZennoTro;
+
+import android.content.Context;
+import android.webkit.CookieManager;
+
+/**
+ * The app's one-time set-up, done on the first call in the process only.
+ */
+final class AppInitializer {
+
+	private static boolean initialized = false;
+
+	private AppInitializer() {
+	}
+
+	static void initialize(Context context) {
+		if (!initialized) {
+			initialized = true;
+			CookieManager.getInstance().setAcceptCookie(true);
+		}
+	}
+
+}

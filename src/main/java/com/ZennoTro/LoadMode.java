@@ -1,0 +1,8 @@
+package com.ZennoTro;
+
+/**
+ * How a page loads its content.
+ */
+enum LoadMode {
+	NONE
+}

@@ -1,0 +1,23 @@
+package com.ZennoTro;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * Hands Website370226's download links to the system.
+ */
+final class Website370226DownloadListener implements DownloadListener {
+
+	private final Website370226 page;
+
+	Website370226DownloadListener(Website370226 page) {
+		this.page = page;
+	}
+
+	@Override
+	public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+		page.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	}
+
+}

@@ -14,9 +14,6 @@ import com.actionbarsherlock.view.MenuItem;
  */
 final class ActionBarHelper {
 
-	private ActionBarHelper() {
-	}
-
 	/** The bar's display options, from R.integer.toolbar_style. */
 	static int getToolbarStyle(Activity activity) {
 		return activity.getResources().getInteger(R.integer.toolbar_style);

@@ -10,9 +10,6 @@ final class AppInitializer {
 
 	private static boolean initialized = false;
 
-	private AppInitializer() {
-	}
-
 	static void initialize(Context context) {
 		if (!initialized) {
 			initialized = true;

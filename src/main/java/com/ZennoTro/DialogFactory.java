@@ -9,9 +9,6 @@ import android.app.Dialog;
  */
 final class DialogFactory {
 
-	private DialogFactory() {
-	}
-
 	/** The load-error alert, dialog 0 of each page. */
 	static Dialog createDialog(Activity activity) {
 		return new AlertDialog.Builder(activity)

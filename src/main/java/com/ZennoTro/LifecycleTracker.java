@@ -11,9 +11,6 @@ final class LifecycleTracker {
 	static final String TAG = "LifecycleTracker";
 	private static boolean enabled = true;
 
-	private LifecycleTracker() {
-	}
-
 	static void setEnabled(boolean enabled) {
 		LifecycleTracker.enabled = enabled;
 	}

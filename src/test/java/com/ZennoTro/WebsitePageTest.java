@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.webkit.GeolocationPermissions;
@@ -122,11 +123,14 @@ public class WebsitePageTest {
 	}
 
 	@Test
-	public void recreatedPageRestoresItsWebViewState() {
-		ActivityController<Website370228> controller = Robolectric.buildActivity(Website370228.class).setup();
-		shadowOf(controller.get().webView).pushEntryToHistory(ASSETS + "Website370228/other.html");
+	public void recreatedPageRestoresItsWebViewAndWindowState() {
+		ActivityController<Website370225> controller = Robolectric.buildActivity(Website370225.class).setup();
+		shadowOf(controller.get().webView).pushEntryToHistory(ASSETS + "Website370225/other.html");
+		Bundle state = new Bundle();
+		controller.saveInstanceState(state);
+		assertNotNull(state.getBundle("android:viewHierarchyState"));
 		controller.recreate();
-		assertEquals(ASSETS + "Website370228/other.html", controller.get().webView.getUrl());
+		assertEquals(ASSETS + "Website370225/other.html", controller.get().webView.getUrl());
 	}
 
 	@Test

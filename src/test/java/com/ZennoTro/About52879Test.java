@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: a page's About item opens About52879, whose link opens its URL. */
+/** A page's About item opens About52879, whose link opens its URL. */
 @RunWith(RobolectricTestRunner.class)
 public class About52879Test {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the manifest's launcher lists the four pages and opens the chosen one. */
+/** The manifest's launcher lists the four pages and opens the chosen one. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueBaseTest {
 

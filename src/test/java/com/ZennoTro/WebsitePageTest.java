@@ -25,7 +25,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** J2-J9 and J11: the four pages, each job on one of them. */
+/** The four pages, each job on one of them. */
 @RunWith(RobolectricTestRunner.class)
 public class WebsitePageTest {
 

@@ -126,13 +126,13 @@ public class Website370225 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
 		
-		webView.setWebChromeClient(new Website370225ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website370225ChromeClient(this));
 		
 		// turn on geolocation if requested
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
-		webView.setWebViewClient(new Website370225WebClient(this, (byte) 0));
+		webView.setWebViewClient(new Website370225WebClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

@@ -10,7 +10,7 @@ final class Website370225ChromeClient extends WebChromeClient {
 
 	private final Website370225 page;
 
-	Website370225ChromeClient(Website370225 page, byte unused) {
+	Website370225ChromeClient(Website370225 page) {
 		this.page = page;
 	}
 

@@ -11,7 +11,7 @@ final class Website370225WebClient extends WebViewClient {
 
 	private final Website370225 page;
 
-	Website370225WebClient(Website370225 page, byte unused) {
+	Website370225WebClient(Website370225 page) {
 		this.page = page;
 	}
 

@@ -10,7 +10,7 @@ final class Website370226ChromeClient extends WebChromeClient {
 
 	private final Website370226 page;
 
-	Website370226ChromeClient(Website370226 page, byte unused) {
+	Website370226ChromeClient(Website370226 page) {
 		this.page = page;
 	}
 

@@ -11,7 +11,7 @@ final class Website370226WebClient extends WebViewClient {
 
 	private final Website370226 page;
 
-	Website370226WebClient(Website370226 page, byte unused) {
+	Website370226WebClient(Website370226 page) {
 		this.page = page;
 	}
 

@@ -10,7 +10,7 @@ final class Website370227ChromeClient extends WebChromeClient {
 
 	private final Website370227 page;
 
-	Website370227ChromeClient(Website370227 page, byte unused) {
+	Website370227ChromeClient(Website370227 page) {
 		this.page = page;
 	}
 

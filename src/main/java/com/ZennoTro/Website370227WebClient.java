@@ -11,7 +11,7 @@ final class Website370227WebClient extends WebViewClient {
 
 	private final Website370227 page;
 
-	Website370227WebClient(Website370227 page, byte unused) {
+	Website370227WebClient(Website370227 page) {
 		this.page = page;
 	}
 

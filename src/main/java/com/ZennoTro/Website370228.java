@@ -126,13 +126,13 @@ public class Website370228 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
 		
-		webView.setWebChromeClient(new Website370228ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website370228ChromeClient(this));
 		
 		// turn on geolocation if requested
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
-		webView.setWebViewClient(new Website370228WebClient(this, (byte) 0));
+		webView.setWebViewClient(new Website370228WebClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

@@ -10,7 +10,7 @@ final class Website370228ChromeClient extends WebChromeClient {
 
 	private final Website370228 page;
 
-	Website370228ChromeClient(Website370228 page, byte unused) {
+	Website370228ChromeClient(Website370228 page) {
 		this.page = page;
 	}
 

@@ -11,7 +11,7 @@ final class Website370228WebClient extends WebViewClient {
 
 	private final Website370228 page;
 
-	Website370228WebClient(Website370228 page, byte unused) {
+	Website370228WebClient(Website370228 page) {
 		this.page = page;
 	}
 

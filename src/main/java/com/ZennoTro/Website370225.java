@@ -116,10 +116,10 @@ public class Website370225 extends SherlockActivity {
 			toolbarStyle = ActionBarHelper.getToolbarStyle(this);
 		}
 
-		final ActionBar localActionBar = getSupportActionBar();
-		if (localActionBar != null) {
-			ActionBarHelper.configureActionBar(localActionBar, false, themeHelper.resolveTheme(this, "classic"));
-			ActionBarHelper.setUpActionBar(this, localActionBar, toolbarStyle);
+		final ActionBar actionBar = getSupportActionBar();
+		if (actionBar != null) {
+			ActionBarHelper.configureActionBar(actionBar, false, themeHelper.resolveTheme(this, "classic"));
+			ActionBarHelper.setUpActionBar(this, actionBar, toolbarStyle);
 		}
 
 		// set up the webview
@@ -301,8 +301,8 @@ public class Website370225 extends SherlockActivity {
 		super.onStart();
 		LifecycleTracker.activityStarted(this);
 
-		final ActionBar localActionBar = getSupportActionBar();
-		ActionBarHelper.applyToolbarStyle(localActionBar, toolbarStyle);
+		final ActionBar actionBar = getSupportActionBar();
+		ActionBarHelper.applyToolbarStyle(actionBar, toolbarStyle);
 	}
 
 

@@ -87,7 +87,7 @@ public class Website370226 extends SherlockActivity {
 
 	protected final void showRefreshProgress() {
 		if (refreshMenuItem != null) {
-			refreshMenuItem.setActionView(com.ZennoTro.R.layout.actionbar_indeterminate_progress);
+			refreshMenuItem.setActionView(R.layout.actionbar_indeterminate_progress);
 		}
 	}
 
@@ -203,10 +203,10 @@ public class Website370226 extends SherlockActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater menuInflater = getSupportMenuInflater();
-		menuInflater.inflate(com.ZennoTro.R.menu.webview_options_menu, menu);
+		menuInflater.inflate(R.menu.webview_options_menu, menu);
 
 		ActionBarHelper.inflateCommonItems(menuInflater, menu);
-		refreshMenuItem = menu.findItem(com.ZennoTro.R.id.refresh);
+		refreshMenuItem = menu.findItem(R.id.refresh);
 
 		if (showProgressOnCreate) {
 			showRefreshProgress();
@@ -242,7 +242,7 @@ public class Website370226 extends SherlockActivity {
 
 		switch (item.getItemId()) {
 			// Refresh counts as handled even when there is no WebView to reload.
-			case com.ZennoTro.R.id.refresh: {
+			case R.id.refresh: {
 				if (webView != null) {
 					webView.reload();
 				}

@@ -145,7 +145,7 @@ public class Website370226 extends SherlockActivity {
 		webView.getSettings().setDomStorageEnabled(true);
 		
 		// enable plugins for API level 8 and above
-		if (Build.VERSION.SDK_INT > 7) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 			// setPluginState exists only from API level 8.
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}

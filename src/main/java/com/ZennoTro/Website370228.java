@@ -183,7 +183,6 @@ public class Website370228 extends SherlockActivity {
 
 		findViewById(R.id.contentLayout);
 
-		LoadMode loadMode = LoadMode.NONE;
 		LifecycleTracker.setEnabled(false);
 
 		AppInitializer.initialize(this);

@@ -1,8 +1,0 @@
-package com.ZennoTro;
-
-/**
- * How a page loads its content.
- */
-enum LoadMode {
-	NONE
-}
